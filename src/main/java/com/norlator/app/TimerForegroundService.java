@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import r8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimerForegroundService extends Service {
     public static final String ACTION_STOP_TIMER = "com.norlator.app.ACTION_STOP_TIMER";
@@ -47,7 +47,7 @@ public final class TimerForegroundService extends Service {
         String action;
         // The stop action is checked first, so a stop intent never re-posts the notification. A
         // null intent is not a stop and falls through to starting.
-        if (i_2.a(intent != null ? intent.getAction() : null, ACTION_STOP_TIMER)) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, ACTION_STOP_TIMER)) {
             if (Build.VERSION.SDK_INT >= 33) {
                 stopForeground(STOP_FOREGROUND_REMOVE);
             } else {
@@ -56,8 +56,8 @@ public final class TimerForegroundService extends Service {
             stopSelf();
             return START_NOT_STICKY;
         }
-        // If the intent or its extra is missing, startTime falls back to now. A sticky restart
-        // delivers a null intent, so the shown elapsed time restarts from zero.
+        // If the intent or its extra is missing, startTime falls back to now. A restart redelivers
+        // the start intent, so the shown elapsed time goes on from its start time.
         this.startTime = intent != null ? intent.getLongExtra(EXTRA_START_TIME, System.currentTimeMillis()) : System.currentTimeMillis();
         if (intent == null || (action = intent.getStringExtra(EXTRA_TITLE)) == null) {
             action = "⏱ 正计时中";
@@ -71,6 +71,6 @@ public final class TimerForegroundService extends Service {
         // elapsed since startTime.
         builder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle(this.title).setContentText("").setContentIntent(pendingIntent).setOngoing(true).setUsesChronometer(true).setChronometerCountDown(false).setWhen(this.startTime).setShowWhen(true);
         startForeground(NOTIFICATION_ID, builder.build());
-        return START_STICKY;
+        return START_REDELIVER_INTENT;
     }
 }

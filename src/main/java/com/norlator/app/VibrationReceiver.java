@@ -8,7 +8,7 @@ import android.os.VibrationAttributes;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import r8.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VibrationReceiver extends BroadcastReceiver {
     public static final int DEFAULT_VALUE = 0;
@@ -17,7 +17,7 @@ public final class VibrationReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // Other actions are ignored without vibrating.
-        if (i_2.a(intent.getAction(), "com.norlator.app.ACTION_VIBRATE")) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.norlator.app.ACTION_VIBRATE")) {
             Object systemService = context.getSystemService(Vibrator.class);
             Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;
             if (vibrator == null || !vibrator.hasVibrator()) {

@@ -1,0 +1,60 @@
+package handlers;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.norlator.app.TimerForegroundService;
+import com.norlator.app.VibrationReceiver;
+
+import java.util.Map;
+
+import t7.o;
+
+/**
+ * Serves one method channel: 0 vibration, 1 timer service. Arguments arrive as a map.
+ */
+public final class ChannelCallHandler implements o.Handler {
+    private final Context context;
+    private final int channel;
+
+    public ChannelCallHandler(Context context, int channel) {
+        this.context = context;
+        this.channel = channel;
+    }
+
+    @Override
+    public void onMethodCall(String method, Object arguments, o.Result result) {
+        Map<?, ?> args = arguments instanceof Map ? (Map<?, ?>) arguments : Map.of();
+        Intent timer = new Intent(context, TimerForegroundService.class);
+        // The same request code and intent each time, so that cancel finds the alarm that was set.
+        PendingIntent vibrate = PendingIntent.getBroadcast(context, 0, new Intent(context, VibrationReceiver.class).setAction("com.norlator.app.ACTION_VIBRATE"), PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarms = context.getSystemService(AlarmManager.class);
+        if (channel == 1 && "startTimer".equals(method)) {
+            // A missing argument is left out, so the service's own fallbacks apply.
+            if (args.get("start_time") instanceof Number) {
+                timer.putExtra(TimerForegroundService.EXTRA_START_TIME, ((Number) args.get("start_time")).longValue());
+            }
+            if (args.get("title") instanceof String) {
+                timer.putExtra(TimerForegroundService.EXTRA_TITLE, (String) args.get("title"));
+            }
+            if (Build.VERSION.SDK_INT >= 26) {
+                context.startForegroundService(timer);
+            } else {
+                context.startService(timer);
+            }
+        } else if (channel == 1 && "stopTimer".equals(method)) {
+            context.startService(timer.setAction(TimerForegroundService.ACTION_STOP_TIMER));
+        } else if (channel == 0 && "scheduleVibration".equals(method)) {
+            alarms.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, ((Number) args.get("trigger_at")).longValue(), vibrate);
+        } else if (channel == 0 && "cancelVibration".equals(method)) {
+            alarms.cancel(vibrate);
+        } else {
+            result.notImplemented();
+            return;
+        }
+        result.success(null);
+    }
+}
