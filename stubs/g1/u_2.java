@@ -12,10 +12,10 @@ public final class u_2 {
 
     // Flutter's reply: {value} for success, {code, message, details} for error, null for notImplemented.
     public Object[] send(String channel, String method, Object arguments) {
-        Object[][] reply = {null};
         if (!handlers.containsKey(channel)) {
             return null;
         }
+        Object[][] reply = {null};
         try {
             handlers.get(channel).onMethodCall(method, arguments, new o.Result() {
                 public void success(Object value) { reply[0] = new Object[] {value}; }

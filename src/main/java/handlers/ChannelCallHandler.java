@@ -29,9 +29,6 @@ public final class ChannelCallHandler implements o.Handler {
     public void onMethodCall(String method, Object arguments, o.Result result) {
         Map<?, ?> args = arguments instanceof Map ? (Map<?, ?>) arguments : Map.of();
         Intent timer = new Intent(context, TimerForegroundService.class);
-        // The same request code and intent each time, so that cancel finds the alarm that was set.
-        PendingIntent vibrate = PendingIntent.getBroadcast(context, 0, new Intent(context, VibrationReceiver.class).setAction("com.norlator.app.ACTION_VIBRATE"), PendingIntent.FLAG_IMMUTABLE);
-        AlarmManager alarms = context.getSystemService(AlarmManager.class);
         if (channel == 1 && "startTimer".equals(method)) {
             // A missing argument is left out, so the service's own fallbacks apply.
             if (args.get("start_time") instanceof Number) {
@@ -48,13 +45,19 @@ public final class ChannelCallHandler implements o.Handler {
         } else if (channel == 1 && "stopTimer".equals(method)) {
             context.startService(timer.setAction(TimerForegroundService.ACTION_STOP_TIMER));
         } else if (channel == 0 && "scheduleVibration".equals(method)) {
-            alarms.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, ((Number) args.get("trigger_at")).longValue(), vibrate);
+            context.getSystemService(AlarmManager.class).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, ((Number) args.get("trigger_at")).longValue(), vibration());
         } else if (channel == 0 && "cancelVibration".equals(method)) {
-            alarms.cancel(vibrate);
+            context.getSystemService(AlarmManager.class).cancel(vibration());
         } else {
             result.notImplemented();
             return;
         }
         result.success(null);
+    }
+
+    // The same request code and intent each time, so that cancel finds the alarm that was set.
+    private PendingIntent vibration() {
+        Intent intent = new Intent(context, VibrationReceiver.class).setAction("com.norlator.app.ACTION_VIBRATE");
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 }

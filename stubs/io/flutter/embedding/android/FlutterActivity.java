@@ -1,5 +1,5 @@
 // Stand-in for Flutter's FlutterActivity: makes the engine when created and hands it to c(engine),
-// as Flutter calls configureFlutterEngine. No Dart runs here.
+// as Flutter calls configureFlutterEngine.
 package io.flutter.embedding.android;
 
 import android.app.Activity;

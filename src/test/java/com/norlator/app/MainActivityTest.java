@@ -28,7 +28,6 @@ public class MainActivityTest {
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
     private static final Object[] OK = {null};
 
-    // Plays the Dart side; the reply is null for notImplemented.
     private Object[] send(String channel, String method, Object arguments) {
         return ((u_2) activity.engine.c.s).send("com.norlator.app/" + channel, method, arguments);
     }
