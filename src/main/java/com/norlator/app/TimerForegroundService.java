@@ -29,9 +29,8 @@ public final class TimerForegroundService extends Service {
     public final void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= 26) {
-            // Importance 2 is IMPORTANCE_LOW, and the sound is cleared below, so the ongoing timer
-            // posts silently.
-            NotificationChannel channel = new NotificationChannel("timer_ongoing_channel", "计时通知", 2);
+            // The sound is cleared below, so the ongoing timer posts silently.
+            NotificationChannel channel = new NotificationChannel("timer_ongoing_channel", "计时通知", NotificationManager.IMPORTANCE_LOW);
             channel.setDescription("计时进行中的通知");
             channel.setSound(null, null);
             Object systemService = getSystemService(NotificationManager.class);
@@ -63,9 +62,7 @@ public final class TimerForegroundService extends Service {
             action = "⏱ 正计时中";
         }
         this.title = action;
-        // 201326592 is 0x0C000000, which is FLAG_IMMUTABLE (0x04000000) combined with
-        // FLAG_UPDATE_CURRENT (0x08000000).
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, DEFAULT_VALUE, new Intent(this, (Class<?>) MainActivity.class), 201326592);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, DEFAULT_VALUE, new Intent(this, (Class<?>) MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "timer_ongoing_channel") : new Notification.Builder(this);
         // With setWhen(startTime) and a chronometer counting up, the notification shows the time
         // elapsed since startTime.

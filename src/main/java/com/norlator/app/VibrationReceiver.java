@@ -30,8 +30,7 @@ public final class VibrationReceiver extends BroadcastReceiver {
                 // A repeat index of -1 plays the pattern once.
                 VibrationEffect vibe = VibrationEffect.createWaveform(pattern, -1);
                 if (Build.VERSION.SDK_INT >= 33) {
-                    // Usage 17 is USAGE_ALARM.
-                    VibrationAttributes attrs = VibrationAttributes.createForUsage(17);
+                    VibrationAttributes attrs = VibrationAttributes.createForUsage(VibrationAttributes.USAGE_ALARM);
                     vibrator.vibrate(vibe, attrs);
                     return;
                 }
