@@ -33,8 +33,7 @@ public final class TimerForegroundService extends Service {
             NotificationChannel channel = new NotificationChannel("timer_ongoing_channel", "计时通知", NotificationManager.IMPORTANCE_LOW);
             channel.setDescription("计时进行中的通知");
             channel.setSound(null, null);
-            Object systemService = getSystemService(NotificationManager.class);
-            NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
             }
@@ -62,7 +61,7 @@ public final class TimerForegroundService extends Service {
             action = "⏱ 正计时中";
         }
         this.title = action;
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, DEFAULT_VALUE, new Intent(this, (Class<?>) MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, DEFAULT_VALUE, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "timer_ongoing_channel") : new Notification.Builder(this);
         // With setWhen(startTime) and a chronometer counting up, the notification shows the time
         // elapsed since startTime.

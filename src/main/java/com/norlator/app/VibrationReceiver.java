@@ -18,8 +18,7 @@ public final class VibrationReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Other actions are ignored without vibrating.
         if (Intrinsics.areEqual(intent.getAction(), "com.norlator.app.ACTION_VIBRATE")) {
-            Object systemService = context.getSystemService(Vibrator.class);
-            Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;
+            Vibrator vibrator = context.getSystemService(Vibrator.class);
             if (vibrator == null || !vibrator.hasVibrator()) {
                 return;
             }
