@@ -42,7 +42,7 @@ public final class TimerForegroundService extends Service {
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        String action;
+        String title;
         // The stop action is checked first, so a stop intent never re-posts the notification. A
         // null intent is not a stop and falls through to starting.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, ACTION_STOP_TIMER)) {
@@ -57,10 +57,10 @@ public final class TimerForegroundService extends Service {
         // If the intent or its extra is missing, startTime falls back to now. A restart redelivers
         // the start intent, so the shown elapsed time goes on from its start time.
         this.startTime = intent != null ? intent.getLongExtra(EXTRA_START_TIME, System.currentTimeMillis()) : System.currentTimeMillis();
-        if (intent == null || (action = intent.getStringExtra(EXTRA_TITLE)) == null) {
-            action = "⏱ 正计时中";
+        if (intent == null || (title = intent.getStringExtra(EXTRA_TITLE)) == null) {
+            title = "⏱ 正计时中";
         }
-        this.title = action;
+        this.title = title;
         PendingIntent pendingIntent = PendingIntent.getActivity(this, DEFAULT_VALUE, new Intent(this, MainActivity.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(this, "timer_ongoing_channel") : new Notification.Builder(this);
         // With setWhen(startTime) and a chronometer counting up, the notification shows the time

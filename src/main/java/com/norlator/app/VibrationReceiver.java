@@ -24,7 +24,7 @@ public final class VibrationReceiver extends BroadcastReceiver {
             }
             // The pattern alternates off and on durations: no delay, then 1000 ms on and 500 off,
             // repeated, for 4000 ms in total.
-            long[] pattern = {DEFAULT_VALUE, 1000, 500, 1000, 500, 1000};
+            long[] pattern = {0, 1000, 500, 1000, 500, 1000};
             if (Build.VERSION.SDK_INT >= 26) {
                 // A repeat index of -1 plays the pattern once.
                 VibrationEffect vibe = VibrationEffect.createWaveform(pattern, -1);
