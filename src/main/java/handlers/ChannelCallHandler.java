@@ -11,12 +11,10 @@ import com.norlator.app.VibrationReceiver;
 
 import java.util.Map;
 
-import t7.o;
+import io.flutter.plugin.common.MethodChannel;
 
-/**
- * Serves one method channel: 0 vibration, 1 timer service. Arguments arrive as a map.
- */
-public final class ChannelCallHandler implements o.Handler {
+// Serves one method channel: 0 vibration, 1 timer service. Arguments arrive as a map.
+public final class ChannelCallHandler implements MethodChannel.MethodCallHandler {
     private final Context context;
     private final int channel;
 
@@ -26,16 +24,16 @@ public final class ChannelCallHandler implements o.Handler {
     }
 
     @Override
-    public void onMethodCall(String method, Object arguments, o.Result result) {
-        Map<?, ?> args = arguments instanceof Map ? (Map<?, ?>) arguments : Map.of();
+    public void onMethodCall(String method, Object arguments, MethodChannel.Result result) {
+        Map<?, ?> args = arguments instanceof Map<?, ?> map ? map : Map.of();
         Intent timer = new Intent(context, TimerForegroundService.class);
         if (channel == 1 && "startTimer".equals(method)) {
             // A missing argument is left out, so the service's own fallbacks apply.
-            if (args.get("start_time") instanceof Number) {
-                timer.putExtra(TimerForegroundService.EXTRA_START_TIME, ((Number) args.get("start_time")).longValue());
+            if (args.get("start_time") instanceof Number start) {
+                timer.putExtra(TimerForegroundService.EXTRA_START_TIME, start.longValue());
             }
-            if (args.get("title") instanceof String) {
-                timer.putExtra(TimerForegroundService.EXTRA_TITLE, (String) args.get("title"));
+            if (args.get("title") instanceof String title) {
+                timer.putExtra(TimerForegroundService.EXTRA_TITLE, title);
             }
             if (Build.VERSION.SDK_INT >= 26) {
                 context.startForegroundService(timer);
@@ -55,7 +53,7 @@ public final class ChannelCallHandler implements o.Handler {
         result.success(null);
     }
 
-    // The same request code and intent each time, so that cancel finds the alarm that was set.
+    // The same each time, so that cancel finds the alarm that was set.
     private PendingIntent vibration() {
         Intent intent = new Intent(context, VibrationReceiver.class).setAction("com.norlator.app.ACTION_VIBRATE");
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);

@@ -1,22 +1,22 @@
-// Stand-in for Flutter's FlutterActivity: makes the engine when created and hands it to c(engine),
-// as Flutter calls configureFlutterEngine.
+// Stand-in for Flutter's FlutterActivity: makes the engine when created and hands it to
+// configureFlutterEngine.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import j7.c_2;
+import io.flutter.embedding.engine.FlutterEngine;
 
 public class FlutterActivity extends Activity {
-    public c_2 engine;
+    public FlutterEngine engine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        engine = new c_2();
-        c(engine);
+        engine = new FlutterEngine();
+        configureFlutterEngine(engine);
     }
 
-    public void c(c_2 engine) {
+    public void configureFlutterEngine(FlutterEngine engine) {
     }
 }

@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.os.VibrationAttributes;
 import android.os.Vibrator;
 
-import g1.u_2;
-
 import java.util.Map;
 
 import org.junit.Test;
@@ -29,7 +27,7 @@ public class MainActivityTest {
     private static final Object[] OK = {null};
 
     private Object[] send(String channel, String method, Object arguments) {
-        return ((u_2) activity.engine.c.s).send("com.norlator.app/" + channel, method, arguments);
+        return activity.engine.getDartExecutor().getBinaryMessenger().send("com.norlator.app/" + channel, method, arguments);
     }
 
     private Notification run(TimerForegroundService service, int expected) {
