@@ -55,7 +55,7 @@ public final class ChannelCallHandler implements MethodChannel.MethodCallHandler
 
     // The same each time, so that cancel finds the alarm that was set.
     private PendingIntent vibration() {
-        Intent intent = new Intent(context, VibrationReceiver.class).setAction("com.norlator.app.ACTION_VIBRATE");
+        Intent intent = new Intent(context, VibrationReceiver.class).setAction(VibrationReceiver.ACTION_VIBRATE);
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 }

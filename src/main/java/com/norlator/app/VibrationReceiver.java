@@ -11,13 +11,14 @@ import android.os.Vibrator;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VibrationReceiver extends BroadcastReceiver {
+    public static final String ACTION_VIBRATE = "com.norlator.app.ACTION_VIBRATE";
     public static final int DEFAULT_VALUE = 0;
 
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         // Other actions are ignored without vibrating.
-        if (Intrinsics.areEqual(intent.getAction(), "com.norlator.app.ACTION_VIBRATE")) {
+        if (Intrinsics.areEqual(intent.getAction(), ACTION_VIBRATE)) {
             Vibrator vibrator = context.getSystemService(Vibrator.class);
             if (vibrator == null || !vibrator.hasVibrator()) {
                 return;
